@@ -58,7 +58,7 @@ public abstract class BacteriaChaseSoundMixin extends class_1588 {
      */
     @Inject(
             method = "maybeJumpscareOnTouch(Lnet/minecraft/class_3218;)V",
-            at = @At(value = "INVOKE", target = "Lsynth_cat/escapethebackrooms/Network/JumpscareNetworking;trigger(Lnet/minecraft/class_3222;Lnet/minecraft/class_2960;IZLnet/minecraft/class_2960;)V")
+            at = @At(value = "INVOKE", target = "Lbririnia/escapethebackrooms/Network/JumpscareNetworking;trigger(Lnet/minecraft/class_3222;Lnet/minecraft/class_2960;IZLnet/minecraft/class_2960;)V")
     )
     private void etb$onJumpscare(class_3218 world, CallbackInfo ci) {
         if (this.method_37908().method_8608()) return;

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's Box (class_238): an axis-aligned box.
+package net.minecraft;
+
+public class class_238 {
+    public final double field_1323;
+    public final double field_1322;
+    public final double field_1321;
+    public final double field_1320;
+    public final double field_1325;
+    public final double field_1324;
+
+    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+        field_1323 = Math.min(x1, x2);
+        field_1322 = Math.min(y1, y2);
+        field_1321 = Math.min(z1, z2);
+        field_1320 = Math.max(x1, x2);
+        field_1325 = Math.max(y1, y2);
+        field_1324 = Math.max(z1, z2);
+    }
+
+    public class_238 method_1009(double x, double y, double z) {
+        return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
+    }
+
+    public class_238 method_1014(double d) { return method_1009(d, d, d); }
+
+    public class_238 method_991(class_238 b) {
+        return new class_238(Math.min(field_1323, b.field_1323), Math.min(field_1322, b.field_1322), Math.min(field_1321, b.field_1321),
+                Math.max(field_1320, b.field_1320), Math.max(field_1325, b.field_1325), Math.max(field_1324, b.field_1324));
+    }
+
+    public class_238 method_997(class_243 v) {
+        return new class_238(field_1323 + v.field_1352, field_1322 + v.field_1351, field_1321 + v.field_1350,
+                field_1320 + v.field_1352, field_1325 + v.field_1351, field_1324 + v.field_1350);
+    }
+
+    public boolean method_994(class_238 b) {
+        return field_1323 < b.field_1320 && field_1320 > b.field_1323 && field_1322 < b.field_1325 && field_1325 > b.field_1322
+                && field_1321 < b.field_1324 && field_1324 > b.field_1321;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's Identifier (class_2960): a namespace and a path, compared by value.
+package net.minecraft;
+
+public final class class_2960 implements Comparable<class_2960> {
+    public static final class_9139<class_2540, class_2960> field_48267 = class_9139.of(
+            (buf, id) -> buf.writeString(id.toString()), buf -> method_12829(buf.readString()));
+
+    private final String namespace;
+    private final String path;
+
+    private class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    public static class_2960 method_12829(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public String method_12836() { return namespace; }
+
+    public String method_12832() { return path; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+
+    @Override
+    public int compareTo(class_2960 o) { return toString().compareTo(o.toString()); }
+}

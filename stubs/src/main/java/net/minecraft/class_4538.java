@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WorldView (class_4538).
+package net.minecraft;
+
+public interface class_4538 extends class_1922 {
+    boolean method_8608();
+
+    class_2874 method_8597();
+
+    boolean method_22347(class_2338 pos);
+}
