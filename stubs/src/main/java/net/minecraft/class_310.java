@@ -23,6 +23,8 @@ public class class_310 implements Executor {
     /** What the last frame drew on the HUD. */
     public class_332 lastFrame;
     public final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
+    /** The matrices each entity was drawn with in the last frame. */
+    public final Map<class_1297, class_4587> drawn = new HashMap<>();
     private final class_1144 soundManager = new class_1144();
     private final class_1060 textureManager = new class_1060();
     private final class_3300 resourceManager = new class_3300() {};
@@ -91,12 +93,15 @@ public class class_310 implements Executor {
     /** One frame: the entities that have a renderer, then the HUD. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void render() {
+        drawn.clear();
         if (field_1687 != null) {
             for (class_1297 e : field_1687.entities.toArray(new class_1297[0])) {
                 class_5617 factory = EntityRendererRegistry.FACTORIES.get(e.method_5864());
                 if (factory == null) continue;
                 class_897 renderer = renderers.computeIfAbsent(e.method_5864(), t -> factory.create(new class_5617.class_5618()));
-                renderer.method_3936(e, e.method_36454(), 1.0f, new class_4587(), new class_4597() {}, 0xF000F0);
+                class_4587 matrices = new class_4587();
+                drawn.put(e, matrices);
+                renderer.method_3936(e, e.method_36454(), 1.0f, matrices, new class_4597() {}, 0xF000F0);
             }
         }
         lastFrame = new class_332(427, 240);
