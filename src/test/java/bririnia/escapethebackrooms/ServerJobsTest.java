@@ -213,10 +213,15 @@ class ServerJobsTest {
         set(L0, 598, 0, 601, CARPET);
         set(L0, 598, 4, 601, CARPET);
         set(L0, 603, 2, 600, CARPET);
+        set(L0, 701, 0, 700, CARPET);
+        set(L0, 701, 3, 700, CARPET);
         var p = walled(600, 600);
+        var q = walled(700, 700);
         roll(p, true);
+        roll(q, true);
         tick(1);
         at(p, L0, 598.5, 1, 601.5);
+        at(q, L0, 701.5, 4, 700.5);
     }
 
     // --- 5. White bricks noclip
