@@ -59,11 +59,7 @@ public abstract class class_1297 {
 
     public void method_5648(boolean invisible) { this.invisible = invisible; }
 
-    public boolean method_5767() { return invisible; }
-
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
-
-    public boolean method_5740() { return noGravity; }
 
     public UUID method_5667() { return uuid; }
 
