@@ -2,8 +2,10 @@
 package net.minecraft;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -63,8 +65,10 @@ public class class_310 implements Executor {
         }
         field_1687.time = world.method_8510();
         copy(serverPlayer, field_1724);
+        Set<UUID> live = new HashSet<>();
         for (class_1297 e : world.entities) {
             if (e instanceof class_1657 || e.method_31481()) continue;
+            live.add(e.method_5667());
             class_1297 copy = mirrored.computeIfAbsent(e.method_5667(), id -> {
                 class_1297 made = e.method_5864().method_5883(field_1687);
                 made.method_5826(id);
@@ -75,10 +79,9 @@ public class class_310 implements Executor {
             copy.field_6011.entries.putAll(e.field_6011.entries);
         }
         mirrored.values().removeIf(copy -> {
-            class_1297 original = null;
-            for (class_1297 e : world.entities) if (e.method_5667().equals(copy.method_5667()) && !e.method_31481()) original = e;
-            if (original == null) copy.method_31472();
-            return original == null;
+            if (live.contains(copy.method_5667())) return false;
+            copy.method_31472();
+            return true;
         });
     }
 

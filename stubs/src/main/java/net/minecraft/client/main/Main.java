@@ -95,10 +95,7 @@ public final class Main {
     private static List<String> entrypoints(ClassLoader loader, String kind) throws IOException {
         Map<String, List<String>> byMod = new LinkedHashMap<>();
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            JsonObject mod;
-            try (InputStream in = url.openStream()) {
-                mod = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            }
+            JsonObject mod = parse(url.openStream());
             List<String> classes = new ArrayList<>();
             JsonObject all = mod.getAsJsonObject("entrypoints");
             if (all != null && all.has(kind)) {
@@ -114,8 +111,13 @@ public final class Main {
     }
 
     private static JsonObject read(ClassLoader loader, String name) throws IOException {
-        try (InputStream in = loader.getResourceAsStream(name)) {
-            return in == null ? null : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        InputStream in = loader.getResourceAsStream(name);
+        return in == null ? null : parse(in);
+    }
+
+    private static JsonObject parse(InputStream stream) throws IOException {
+        try (InputStream in = stream) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
