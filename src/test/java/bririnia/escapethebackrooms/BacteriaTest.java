@@ -287,14 +287,19 @@ class BacteriaTest {
     }
 
     @Test
-    void touchScaresClientPlayerThenDespawnsWithNoOneWithin15() {
+    void touchScaresClientPlayerThenDespawnsWithNoOneWithin15() throws Exception {
         class_3222 me = me();
+        BacteriaEntity b = bac(L0, 0.5, 10, 6.5, me);
+        Main.tick();
+        assertTrue(chasing(b));
         pl(0.5, 17.5, 0);
-        BacteriaEntity b = bac(L0, 0.5, 10, 1.5, me);
+        b.method_23327(0.5, 10, 1.5);
         long n = scares();
+        int t = tracks().size();
         Main.tick();
         assertTrue(b.method_31481());
         assertEquals(n + 1, scares());
+        assertEquals(t, tracks().size(), "a despawned bacteria starts no chase music");
         class_332 f = Main.client.lastFrame;
         int w = f.method_51421(), h = f.method_51443();
         assertEquals(List.of("drawTexture", TEX, 0, 0, 0f, 0f, w, h, w, h), f.calls.get(drawAt()));
@@ -323,7 +328,9 @@ class BacteriaTest {
         assertEquals(new class_243(12.5, 10, 1.5), b.method_5942().target);
         assertEquals(1.4, b.method_5942().speed);
         assertEquals(t + 1, tracks().size(), "stopped before the scare, the music restarts");
-        for (int i = 0; i < 60; i++) Main.tick();
+        Main.tick();
+        assertEquals(new class_243(12.5, 10, 1.5), b.method_5942().target, "the nearer scared player is not taken back");
+        for (int i = 0; i < 59; i++) Main.tick();
         assertEquals(n + 1, scares());
         Main.tick();
         assertEquals(n + 2, scares());

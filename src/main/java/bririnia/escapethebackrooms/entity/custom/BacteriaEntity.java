@@ -227,10 +227,11 @@ public class BacteriaEntity extends class_1588 {
         // Only run logic inside backrooms level_0
         if (!isInLevel0(world)) { this.method_31472(); return; }
 
-        // Runs before the phase handler. The handler still runs this tick even if the touch check
-        // despawned it or switched it to CHASING.
+        // Runs before the phase handler. No handler runs this tick if the touch check despawned
+        // it; a handoff to CHASING is handled by tickChasing in the same tick.
         if (jumpscareCooldown > 0) jumpscareCooldown--;
         else maybeJumpscareOnTouch(world);
+        if (this.method_31481()) return;
 
         class_1324 inst = this.method_5996(class_5134.field_23719);
         if (inst != null) {
@@ -368,11 +369,12 @@ public class BacteriaEntity extends class_1588 {
         }
 
 
-        // Switch immediately if someone is very close
+        // Switch immediately if someone is very close, except while the jumpscare cooldown keeps
+        // a handoff's target
         class_1657 close = findNearestPlayerWithin(world, 100.0);
         // Resets both timers, but pathing, facing and LoS below still use the old target this
         // tick.
-        if (close != null && !close.method_5667().equals(targetUuid)) {
+        if (jumpscareCooldown == 0 && close != null && !close.method_5667().equals(targetUuid)) {
             this.targetUuid = close.method_5667();
             this.losLostTicks = 0;
             this.outrunTicks = 0; // reset escape tracking on reacquire
