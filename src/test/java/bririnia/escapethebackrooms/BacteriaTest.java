@@ -78,6 +78,14 @@ class BacteriaTest {
         return b;
     }
 
+    /** A bacteria 6 blocks in front of the client player, seen by it, so chasing it. */
+    BacteriaEntity chasingMe() throws Exception {
+        BacteriaEntity b = bac(L0, 0.5, 10, 6.5, me());
+        Main.tick();
+        assertTrue(chasing(b));
+        return b;
+    }
+
     static void ticks(int n) { for (int i = 0; i < n; i++) Main.server.tick(); }
 
     static List<BacteriaEntity> all() {
@@ -288,10 +296,7 @@ class BacteriaTest {
 
     @Test
     void touchScaresClientPlayerThenDespawnsWithNoOneWithin15() throws Exception {
-        class_3222 me = me();
-        BacteriaEntity b = bac(L0, 0.5, 10, 6.5, me);
-        Main.tick();
-        assertTrue(chasing(b));
+        BacteriaEntity b = chasingMe();
         pl(0.5, 17.5, 0);
         b.method_23327(0.5, 10, 1.5);
         long n = scares();
@@ -311,10 +316,7 @@ class BacteriaTest {
 
     @Test
     void handsOffToNearestWithin15StopsMusicAndWaits60Ticks() throws Exception {
-        class_3222 me = me();
-        BacteriaEntity b = bac(L0, 0.5, 10, 6.5, me);
-        Main.tick();
-        assertTrue(chasing(b));
+        BacteriaEntity b = chasingMe();
         pl(0.5, -12.5, 0);
         pl(0.5, 17.5, 0);
         pl(12.5, 1.5, 0);
