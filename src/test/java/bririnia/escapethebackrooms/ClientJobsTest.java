@@ -95,16 +95,16 @@ class ClientJobsTest {
 
     @Test
     void shaderPackEnabled(@TempDir Path d) throws Exception {
-        Path o = d.resolve("options.txt");
+        Path o = Files.createDirectories(d.resolve("config")).resolve("iris.properties");
         inDir(d, ShaderEnabler::enableShader);
         assertFalse(Files.exists(o));
-        String on = "shaderPack: Shaders.zip";
-        Files.write(o, List.of("a:1", "shaderPack: old.zip", on, "shaderPack:x"));
+        String on = "shaderPack=Shaders.zip";
+        Files.write(o, List.of("a=1", "shaderPack=old.zip", on, "shaderPack=x"));
         inDir(d, ShaderEnabler::enableShader);
-        assertEquals(List.of("a:1", on, on, on), Files.readAllLines(o));
-        Files.write(o, List.of("a:1"));
+        assertEquals(List.of("a=1", on, on, on), Files.readAllLines(o));
+        Files.write(o, List.of("a=1"));
         inDir(d, ShaderEnabler::enableShader);
-        assertEquals(List.of("a:1", on), Files.readAllLines(o));
+        assertEquals(List.of("a=1", on), Files.readAllLines(o));
         Files.setLastModifiedTime(o, FileTime.fromMillis(1000));
         inDir(d, ShaderEnabler::enableShader);
         assertEquals(1000, Files.getLastModifiedTime(o).toMillis());

@@ -329,13 +329,13 @@ class ServerJobsTest {
     @Test void sendToTheEndSpawn() {
         var end = w(END);
         var old = end.spawnPos;
-        end.spawnPos = new class_2338(100, 49, -3);
+        end.spawnPos = new class_2338(3, 64, -3);
         try {
             var p = join(OW, 5, 70, 5);
             p.method_36456(30);
             p.method_36457(-10);
             JumpscareNetworking.sendToTheEnd(p);
-            at(p, END, 100.5, 49, -2.5);
+            at(p, END, 100.5, 50, 0.5);
             assertEquals(30f, p.method_36454());
             assertEquals(-10f, p.method_36455());
         } finally {

@@ -44,16 +44,16 @@ public final class JumpscareNetworking {
         ServerPlayNetworking.send(player, payload);
     }
 
-    /** Teleports the player to the End's spawn point. */
+    /** Teleports the player to the End's spawn platform. */
     public static void sendToTheEnd(class_3222 player) {
         class_3218 end = player.method_5682().method_3847(class_1937.field_25181);
         // Null when the End is not loaded; the player is then left in place without notice.
         if (end == null) return;
 
-        // simple spawn point in End
-        class_2338 spawn = end.method_43126();
-        // Adding 0.5 centres on the block: spawn (100, 49, -3) gives (100.5, 49, -2.5). Y is the
-        // block's own height.
+        // The End's own spawn platform; the world's spawn position is the shared overworld one.
+        class_2338 spawn = class_3218.field_25144;
+        // Adding 0.5 centres on the block: (100, 50, 0) gives (100.5, 50, 0.5). Y is the block's
+        // own height.
         double x = spawn.method_10263() + 0.5, y = spawn.method_10264(), z = spawn.method_10260() + 0.5;
 
         // Keeps the player's current yaw and pitch.

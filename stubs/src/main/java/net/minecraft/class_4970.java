@@ -31,6 +31,8 @@ public abstract class class_4970 {
 
     protected boolean method_9526(class_2680 state) { return false; }
 
+    protected boolean method_9516(class_2680 state, class_10 type) { return false; }
+
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return class_259.method_1077(); }
 
     protected boolean method_9616(class_2680 state, class_1750 context) { return settings.replaceable; }

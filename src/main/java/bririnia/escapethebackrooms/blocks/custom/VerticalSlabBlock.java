@@ -50,7 +50,7 @@ public class VerticalSlabBlock extends class_2383 implements class_3737 {
         // unregistered property throws.
         method_9590(field_10647.method_11664()
                 .method_11657(field_11177, class_2350.field_11043)
-                .method_11657(WATERLOGGED, true)
+                .method_11657(WATERLOGGED, false)
                 .method_11657(TYPE, VerticalSlabType.HALF));
     }
 
@@ -94,11 +94,12 @@ public class VerticalSlabBlock extends class_2383 implements class_3737 {
         );
     }
 
-    public boolean canPathfindThrough(class_2680 state, class_1922 world, class_2338 pos, class_10 type) {
-        // Throws on a null type. Only the water navigation type can pass, and only where the fluid
-        // here is water. Every other type gets false.
+    @Override
+    public boolean method_9516(class_2680 state, class_10 type) {
+        // Throws on a null type. Only the water navigation type can pass, and only where this
+        // state's fluid is water. Every other type gets false.
         if (Objects.requireNonNull(type) == class_10.field_48) {
-            return world.method_8316(pos).method_15767(class_3486.field_15517);
+            return state.method_26227().method_15767(class_3486.field_15517);
         }
         return false;
     }

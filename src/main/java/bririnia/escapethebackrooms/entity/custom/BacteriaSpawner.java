@@ -1,8 +1,8 @@
 package bririnia.escapethebackrooms.entity.custom;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2338;
@@ -28,9 +28,10 @@ public final class BacteriaSpawner {
     private static final int ONE_MINUTE = 20 * 60 * 2;
     /**
      * Holds the tick at which the next spawn may fire. It is removed when no player is present and
-     * after each successful spawn, so the next spawn always waits a full delay again.
+     * after each successful spawn, so the next spawn always waits a full delay again. Weak keys let
+     * an unloaded world go.
      */
-    private static final Map<class_3218, Long> nextPickTick = new HashMap<>();
+    private static final Map<class_3218, Long> nextPickTick = new WeakHashMap<>();
 
     private BacteriaSpawner() {}
 
