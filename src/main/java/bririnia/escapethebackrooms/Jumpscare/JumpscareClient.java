@@ -49,7 +49,7 @@ public final class JumpscareClient {
         );
 
         // Draw overlay every frame (very simple, cheap: no per-pixel loops)
-        HudRenderCallback.EVENT.register((HudRenderCallback) (draw, tickCounter) -> {
+        HudRenderCallback.EVENT.register((draw, tickCounter) -> {
             if (currentTexture == null || ticksLeft <= 0) return;
 
             class_310 mc = class_310.method_1551();

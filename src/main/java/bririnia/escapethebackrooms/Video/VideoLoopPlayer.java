@@ -220,7 +220,7 @@ public final class VideoLoopPlayer {
                     int b = (p)        & 0xFF;
 
                     // Integer luma ~ 0.2126R + 0.7152G + 0.0722B (or faster 54/183/18)
-                    int l = (int)((r * 54 + g * 183 + b * 18) >> 8);
+                    int l = (r * 54 + g * 183 + b * 18) >> 8;
 
                     // LUT: luma -> opacity multiplier (0..255)
                     int aL = LUMA_TO_ALPHA[l];

@@ -57,7 +57,7 @@ public class VerticalSlabBlock extends class_2383 implements class_3737 {
     @Override
     public class_3610 method_9545(class_2680 blockState) {
         // If waterlogged, return a still water fluid state
-        return ((Boolean)blockState.method_11654(WATERLOGGED)) ?
+        return blockState.method_11654(WATERLOGGED) ?
                 // false for not falling
                 class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }

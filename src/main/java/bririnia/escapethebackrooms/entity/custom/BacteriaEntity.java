@@ -139,7 +139,7 @@ public class BacteriaEntity extends class_1588 {
     // CONSTRUCTOR - basic entity setup
     // ===================================================================================
     public BacteriaEntity(class_1299<? extends class_1588> type, class_1937 world) {
-        super((class_1299<? extends net.minecraft.class_1588>) type, world);
+        super(type, world);
     }
 
     // ===================================================================================

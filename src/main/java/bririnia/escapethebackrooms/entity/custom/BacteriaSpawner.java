@@ -94,7 +94,7 @@ public final class BacteriaSpawner {
             return;
         }
 
-        BacteriaEntity entity = (BacteriaEntity) ModEntities.BACTERIA.method_5883(world);
+        BacteriaEntity entity = ModEntities.BACTERIA.method_5883(world);
         if (entity == null) {
             nextPickTick.put(world, now + 60L);
             return;
