@@ -41,8 +41,6 @@ public final class StaminaHud {
         class_2960 dimId = dim.method_29177();
         if (!(dimId.equals(LEVEL_0_ID) || dimId.equals(LEVEL_1_ID))) return;
 
-        ctx.method_51421();
-
         final int h = ctx.method_51443();
         final int barW = 10;
         final int barH = 100;

@@ -33,8 +33,6 @@ public final class DimensionInventorySwap {
 
     public static void register() {
         ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> {
-        	player.method_5682();
-
         	// Both flags are false for world changes that do not involve the dimension, and then
         	// nothing happens.
         	boolean entering = destination.method_27983().equals(CUSTOM_DIM);

@@ -134,7 +134,6 @@ public final class VideoLoopPlayer {
                     try { grab.seekToFramePrecise(0); } catch (Throwable ignored) {}
 
                     long last = System.nanoTime();
-                    int frameIndex = 0;
 
                     while (running.get()) {
                         Picture pic = grab.getNativeFrame();

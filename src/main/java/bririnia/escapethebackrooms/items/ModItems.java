@@ -13,8 +13,7 @@ public static final class_1792 PLACEHOLDER = register(new class_1792(new class_1
 
     public static class_1792 register(class_1792 item, String id) {
         class_2960 itemID = class_2960.method_60655("escapethebackrooms", id);
-        class_1792 registeredItem = class_2378.method_10230(class_7923.field_41178, itemID, item);
-        return registeredItem;
+        return class_2378.method_10230(class_7923.field_41178, itemID, item);
     }
 
     /**

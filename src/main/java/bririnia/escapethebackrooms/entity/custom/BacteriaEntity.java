@@ -687,8 +687,7 @@ public class BacteriaEntity extends class_1588 {
         // The raw difference can exceed 180, e.g. -340 for 170 to -170, and goes through
         // method_15393 before the ±maxChangeDeg limit.
         float delta = net.minecraft.class_3532.method_15393(targetYaw - currentYaw);
-        float newYaw = currentYaw + net.minecraft.class_3532.method_15363(delta, -maxChangeDeg, maxChangeDeg);
-        return newYaw;
+        return currentYaw + net.minecraft.class_3532.method_15363(delta, -maxChangeDeg, maxChangeDeg);
     }
 
     // -----------------------
