@@ -20,6 +20,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3414;
+import net.minecraft.class_3417;
+import net.minecraft.class_3532;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_5132;
@@ -437,7 +439,7 @@ public class BacteriaEntity extends class_1588 {
     }
 
     private void playChaseSound() {
-        class_3414 evt = net.minecraft.class_3417.field_14727;
+        class_3414 evt = class_3417.field_14727;
         if (evt != null) this.method_5783(evt, 1.0f, 1.0f);
     }
 
@@ -473,8 +475,8 @@ public class BacteriaEntity extends class_1588 {
 
             // Example: dist 12 and speed 0.2 give prediction 4 and aheadDist 14.8, inside the 2..8
             // and 10..22 bounds.
-            double prediction = net.minecraft.class_3532.method_15350(playerSpeed * 20.0, 2.0, 8.0);
-            double aheadDist  = net.minecraft.class_3532.method_15350(dist * 0.9 + prediction, 10.0, 22.0);
+            double prediction = class_3532.method_15350(playerSpeed * 20.0, 2.0, 8.0);
+            double aheadDist  = class_3532.method_15350(dist * 0.9 + prediction, 10.0, 22.0);
 
             // Occasionally flip sides
             if (world.method_8409().method_43057() < 0.25f) flankSign *= -1;
@@ -533,7 +535,7 @@ public class BacteriaEntity extends class_1588 {
 
             class_243 look = target.method_5828(1.0f).method_1029();
             double dist = Math.max(1.0, this.method_5739(target));
-            double aheadDist = net.minecraft.class_3532.method_15350(dist * 0.8, 8.0, 16.0);
+            double aheadDist = class_3532.method_15350(dist * 0.8, 8.0, 16.0);
 
             if (world.method_8409().method_43057() < 0.20f) flankSign *= -1;
 
@@ -606,9 +608,9 @@ public class BacteriaEntity extends class_1588 {
      * Scan order, not distance, picks the result. Radius 4 tests 1 + 8·(1+2+3+4) = 81 cells.
      */
     private class_2338 findGroundNear(class_3218 world, class_243 around, int radius) {
-        int y = net.minecraft.class_3532.method_15357(this.method_23318());
-        int cx = net.minecraft.class_3532.method_15357(around.field_1352);
-        int cz = net.minecraft.class_3532.method_15357(around.field_1350);
+        int y = class_3532.method_15357(this.method_23318());
+        int cx = class_3532.method_15357(around.field_1352);
+        int cz = class_3532.method_15357(around.field_1350);
         class_2338.class_2339 cursor = new class_2338.class_2339();
 
         cursor.method_10103(cx, y, cz);
@@ -672,7 +674,7 @@ public class BacteriaEntity extends class_1588 {
     // -----------------------
     private void smoothFace(class_243 target, float maxChangeDeg) {
         // The -90 offset makes a target straight along +Z give 0° and along +X give -90°.
-        float targetYaw = (float) (net.minecraft.class_3532.method_15349(
+        float targetYaw = (float) (class_3532.method_15349(
                 target.field_1350 - this.method_23321(),
                 target.field_1352 - this.method_23317()) * (180.0 / Math.PI)) - 90.0f;
 
@@ -686,8 +688,8 @@ public class BacteriaEntity extends class_1588 {
     private static float smoothYaw(float currentYaw, float targetYaw, float maxChangeDeg) {
         // The raw difference can exceed 180, e.g. -340 for 170 to -170, and goes through
         // method_15393 before the ±maxChangeDeg limit.
-        float delta = net.minecraft.class_3532.method_15393(targetYaw - currentYaw);
-        return currentYaw + net.minecraft.class_3532.method_15363(delta, -maxChangeDeg, maxChangeDeg);
+        float delta = class_3532.method_15393(targetYaw - currentYaw);
+        return currentYaw + class_3532.method_15363(delta, -maxChangeDeg, maxChangeDeg);
     }
 
     // -----------------------
@@ -696,15 +698,15 @@ public class BacteriaEntity extends class_1588 {
     public static class_2338 findSpawnPosOutOfSight(class_3218 world, class_1657 player, int minDist, int maxDist, int tries) {
         class_5819 rng = world.method_8409();
         class_243 look = player.method_5828(1.0f).method_1029();
-        int fixedY = net.minecraft.class_3532.method_15357(player.method_23318());
+        int fixedY = class_3532.method_15357(player.method_23318());
 
         for (int i = 0; i < tries; i++) {
             double dist = minDist + rng.method_43048(maxDist - minDist + 1);
             // atan2(-z, -x) points opposite the look in X/Z, plus up to ±60°. A look along +X
             // gives 180° ± 60°.
             double angle = Math.atan2(-look.field_1350, -look.field_1352) + (rng.method_43058() - 0.5) * Math.toRadians(120);
-            int dx = net.minecraft.class_3532.method_15357(player.method_23317() + Math.cos(angle) * dist);
-            int dz = net.minecraft.class_3532.method_15357(player.method_23321() + Math.sin(angle) * dist);
+            int dx = class_3532.method_15357(player.method_23317() + Math.cos(angle) * dist);
+            int dz = class_3532.method_15357(player.method_23321() + Math.sin(angle) * dist);
 
             // Only the player's floored Y is tested, so spots on other floors are never found.
             class_2338.class_2339 pos = new class_2338.class_2339(dx, fixedY, dz);
