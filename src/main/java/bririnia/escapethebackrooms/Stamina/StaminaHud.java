@@ -22,7 +22,7 @@ public final class StaminaHud {
 
     private static final int BG_COLOR    = 0xAA000000;
     private static final int BORDER      = 0xAA000000;
-    private static final int FILL_BLUE   = 0xFFFFFFFF;
+    private static final int FILL_WHITE  = 0xFFFFFFFF;
     private static final int FILL_GRAY   = 0xFF777777;
     
     private StaminaHud() {}
@@ -77,7 +77,7 @@ public final class StaminaHud {
             remaining = Math.min(1f, Math.max(0f, remaining));
             int fillH = Math.round(barH * remaining);
             int y0 = y + (barH - fillH);
-            ctx.method_25294(x, y0, x + barW, y + barH, FILL_BLUE);
+            ctx.method_25294(x, y0, x + barW, y + barH, FILL_WHITE);
         }
     }
 }

@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class DimensionInventorySwap {
 	
-    private static final class_5321<class_1937> CUSTOM_DIM = class_5321.method_29179(
+    private static final class_5321<class_1937> LEVEL_0 = class_5321.method_29179(
         class_7924.field_41223,
         class_2960.method_60655("backrooms", "level_0")
     );
@@ -35,8 +35,8 @@ public final class DimensionInventorySwap {
         ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> {
         	// Both flags are false for world changes that do not involve the dimension, and then
         	// nothing happens.
-        	boolean entering = destination.method_27983().equals(CUSTOM_DIM);
-            boolean leaving  = origin.method_27983().equals(CUSTOM_DIM);
+        	boolean entering = destination.method_27983().equals(LEVEL_0);
+            boolean leaving  = origin.method_27983().equals(LEVEL_0);
 
             if (!(player instanceof InventoryBackupHolder holder)) return;
 
@@ -65,7 +65,7 @@ public final class DimensionInventorySwap {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 p = handler.field_14140;
             if (!(p instanceof InventoryBackupHolder holder)) return;
-            if (p.method_37908().method_27983().equals(CUSTOM_DIM)) {
+            if (p.method_37908().method_27983().equals(LEVEL_0)) {
                 if (!holder.etb$hasBackup()) {
                     holder.etb$setBackup(snapshot(p));
                 }
@@ -78,7 +78,7 @@ public final class DimensionInventorySwap {
             for (class_3222 p : server.method_3760().method_14571()) {
                 if (!(p instanceof InventoryBackupHolder holder)) continue;
 
-                boolean inDim = p.method_37908().method_27983().equals(CUSTOM_DIM);
+                boolean inDim = p.method_37908().method_27983().equals(LEVEL_0);
                 if (inDim) {
                     // Snapshot before clearing, for the same reason as on entry.
                     if (!holder.etb$hasBackup()) {

@@ -181,15 +181,15 @@ public class VerticalSlabBlock extends class_2383 implements class_3737 {
         if (context.method_7717()) {
             // Hit offset inside the block. For example, a hit at z 12.7 in block z 12 gives 0.7,
             // so it counts as the south half.
-            boolean blSouth = context.method_17698().field_1350 - context.method_8037().method_10260() > 0.5;
-            boolean blEast = context.method_17698().field_1352 - context.method_8037().method_10263() > 0.5;
+            boolean hitSouthHalf = context.method_17698().field_1350 - context.method_8037().method_10260() > 0.5;
+            boolean hitEastHalf = context.method_17698().field_1352 - context.method_8037().method_10263() > 0.5;
             class_2350 direction = context.method_8038();
 
             return switch (facing) {
-                case field_11043 -> direction == class_2350.field_11043 || (!blSouth && direction.method_10166().method_10179());
-                case field_11034 -> direction == class_2350.field_11034 || (blEast  && direction.method_10166().method_10179());
-                case field_11035 -> direction == class_2350.field_11035 || (blSouth && direction.method_10166().method_10179());
-                case field_11039 -> direction == class_2350.field_11039 || (!blEast && direction.method_10166().method_10179());
+                case field_11043 -> direction == class_2350.field_11043 || (!hitSouthHalf && direction.method_10166().method_10179());
+                case field_11034 -> direction == class_2350.field_11034 || (hitEastHalf && direction.method_10166().method_10179());
+                case field_11035 -> direction == class_2350.field_11035 || (hitSouthHalf && direction.method_10166().method_10179());
+                case field_11039 -> direction == class_2350.field_11039 || (!hitEastHalf && direction.method_10166().method_10179());
                 default -> false;
             };
 

@@ -646,11 +646,11 @@ public class BacteriaEntity extends class_1588 {
     // -----------------------
     // Wide-cone check: does the player see this entity
     // -----------------------
-    private boolean playerSeesEntityWide(class_1657 playerEye) {
+    private boolean playerSeesEntityWide(class_1657 player) {
         // LoS must hold both ways before any angle test.
-        if (!playerEye.method_6057(this) || !this.method_6057(playerEye)) return false;
-        class_243 eye = playerEye.method_33571();
-        class_243 dir = playerEye.method_5828(1.0f).method_1029();
+        if (!player.method_6057(this) || !this.method_6057(player)) return false;
+        class_243 eye = player.method_33571();
+        class_243 dir = player.method_5828(1.0f).method_1029();
 
         class_243 target = this.method_19538().method_1031(0.0, this.method_5751() * 0.5, 0.0);
         class_243 to = target.method_1020(eye);

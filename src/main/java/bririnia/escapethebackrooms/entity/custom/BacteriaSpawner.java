@@ -23,9 +23,9 @@ import bririnia.escapethebackrooms.entity.ModEntities;
 
 public final class BacteriaSpawner {
     /**
-     * 2400 ticks; at 20 ticks per second this is two minutes, not one.
+     * 2400 ticks, two minutes at 20 ticks per second.
      */
-    private static final int ONE_MINUTE = 20 * 60 * 2;
+    private static final int SPAWN_DELAY_TICKS = 20 * 60 * 2;
     /**
      * Holds the tick at which the next spawn may fire. It is removed when no player is present and
      * after each successful spawn, so the next spawn always waits a full delay again. Weak keys let
@@ -71,7 +71,7 @@ public final class BacteriaSpawner {
         // The first tick with no bacteria only arms the timer. The spawn fires at the earliest
         // 2400 ticks later.
         if (!nextPickTick.containsKey(world)) {
-            nextPickTick.put(world, now + ONE_MINUTE);
+            nextPickTick.put(world, now + SPAWN_DELAY_TICKS);
             return;
         }
 
