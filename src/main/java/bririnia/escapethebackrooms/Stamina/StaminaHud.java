@@ -17,8 +17,8 @@ public final class StaminaHud {
      * Counter values that empty the bar: 25 sprint ticks drain it, and 300 cooldown ticks leave no
      * gray fill.
      */
-    private static final int MAX_SPRINT_TICKS = 25;
-    private static final int MAX_CD_TICKS     = 300;
+    public static final int MAX_SPRINT_TICKS = 25;
+    public static final int MAX_CD_TICKS     = 300;
 
     private static final int BG_COLOR    = 0xAA000000;
     private static final int BORDER      = 0xAA000000;

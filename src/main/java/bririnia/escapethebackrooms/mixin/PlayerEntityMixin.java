@@ -12,6 +12,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import bririnia.escapethebackrooms.Stamina.StaminaHolder;
+import bririnia.escapethebackrooms.Stamina.StaminaHud;
 
 @Mixin(class_1657.class)
 public class PlayerEntityMixin implements StaminaHolder {
@@ -58,10 +59,10 @@ public class PlayerEntityMixin implements StaminaHolder {
             etb$sprintTicks++;
 
             // sprint allowed for 25 ticks
-            if (etb$sprintTicks >= 25) {
+            if (etb$sprintTicks >= StaminaHud.MAX_SPRINT_TICKS) {
                 player.method_5728(false);
                 etb$sprintTicks = 0;
-                etb$cooldownTicks = 300; // 15 seconds
+                etb$cooldownTicks = StaminaHud.MAX_CD_TICKS; // 15 seconds
             }
         } else {
             // Outside cooldown, stamina recovers one tick per idle tick. A 10-tick sprint is fully

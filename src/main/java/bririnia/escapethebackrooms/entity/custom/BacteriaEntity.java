@@ -337,7 +337,7 @@ public class BacteriaEntity extends class_1588 {
 
 
         // Retarget to the nearest player within 10 blocks
-        class_1657 close = findNearestPlayerWithin(world, 100.0);
+        class_1657 close = findNearestPlayerWithin(world, NEARBY_CHASE_RADIUS * NEARBY_CHASE_RADIUS);
         // The argument is squared (10 blocks). Only targetUuid changes, so the rest of this tick
         // still uses the old target.
         if (close != null && !close.method_5667().equals(targetUuid)) {
@@ -373,7 +373,7 @@ public class BacteriaEntity extends class_1588 {
 
         // Switch immediately if someone is very close, except while the jumpscare cooldown keeps
         // a handoff's target
-        class_1657 close = findNearestPlayerWithin(world, 100.0);
+        class_1657 close = findNearestPlayerWithin(world, NEARBY_CHASE_RADIUS * NEARBY_CHASE_RADIUS);
         // Resets both timers, but pathing, facing and LoS below still use the old target this
         // tick.
         if (jumpscareCooldown == 0 && close != null && !close.method_5667().equals(targetUuid)) {
